@@ -35,13 +35,12 @@ public class ObjectUtil<T>{
 
         QueryRunner queryRunner = new QueryRunner();
         try {
-            // Returns the affected row count. A result of 0 also means the statement failed, so
-            // the two cases look the same.
+            // Returns the affected row count; -1 means the statement failed.
             result = queryRunner.update(conn, sql, parameters);
         }
         catch (SQLException e) {
             e.printStackTrace();
-            return 0;
+            return -1;
         }
         finally {
             // Runs on success and on failure. Closing a pooled connection returns it to the pool,
@@ -61,7 +60,7 @@ public class ObjectUtil<T>{
         }
         catch (SQLException e) {
             e.printStackTrace();
-            return 0;
+            return -1;
         }
         finally {
             DbUtil.closeConnection(conn);
@@ -80,7 +79,7 @@ public class ObjectUtil<T>{
         }
         catch (SQLException e) {
             e.printStackTrace();
-            return 0;
+            return -1;
         }
         finally {
             DbUtil.closeConnection(conn);

@@ -30,7 +30,9 @@ public class ObjectUtilTest {
     public void writesReturnChangedRows() {
         assertEquals(1, add(1, "a"));
         assertEquals(1, add(2, "b"));
-        assertEquals(0, add(1, "duplicate"));
+        assertEquals(-1, add(1, "duplicate"));
+        assertEquals(-1, new ObjectUtil<Row>().update("UPDATE object_util_test SET id = ? WHERE id = ?", 2, 1));
+        assertEquals(-1, new ObjectUtil<Row>().delete("DELETE FROM no_such_table WHERE id = ?", 1));
         assertEquals(2, new ObjectUtil<Row>().update("UPDATE object_util_test SET name = ?", "c"));
         assertEquals(1, new ObjectUtil<Row>().delete("DELETE FROM object_util_test WHERE id = ?", 1));
         assertEquals(1, all().size());
