@@ -15,13 +15,13 @@ public class PropertiesUtil {
     public static Properties getProperties() {
         Properties pro = new Properties();
         // 从类路径读取配置文件，优先使用本类加载到的资源
-        try (InputStream isLocal = Object.class.getResourceAsStream("/db.properties");
-             InputStream isCandidate = PropertiesUtil.class.getResourceAsStream("/db.properties")) {
+        try (InputStream isFallback = Object.class.getResourceAsStream("/db.properties");
+             InputStream isOwn = PropertiesUtil.class.getResourceAsStream("/db.properties")) {
             // If both streams are null, the reader throws. The catch then leaves an empty
             // Properties.
             pro.load(new InputStreamReader(
-                    Optional.ofNullable(isCandidate)
-                            .orElse(isLocal),
+                    Optional.ofNullable(isOwn)
+                            .orElse(isFallback),
                     StandardCharsets.UTF_8
             ));
         } catch (Exception e) {
